@@ -1,0 +1,319 @@
+package app.purchase;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import data.AdDataProvider;
+import data.AdSource;
+
+import theme.ThemeUtil;
+
+import c4.j_2;
+import c4.k_2;
+import c4.n_2;
+
+import ads.AdConfig;
+
+import model.OptionItem;
+
+import analytics.Analytics;
+
+import nan.mathstudio.step.R;
+
+import premium.PremiumHelper;
+
+import language.Translator;
+
+import base.DataResult;
+import base.TaskFragmentBase;
+
+import navigation.FragmentType;
+import navigation.ScreenId;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows a rewarded ad before opening an option. A granted reward closes this screen and hands
+ * selectedOption to adSource. Any failure replaces the list with a single message row and offers a
+ * retry button.
+ */
+public class RewardedAdFragment extends TaskFragmentBase {
+    private TextView titleView, descriptionView;
+    private RelativeLayout loadingLayout;
+    private LinearLayout mainLayout;
+    private u4.c_2 rewardedAd;
+    private boolean rewardEarned = false;
+    private RelativeLayout watchPremiumLayout;
+    private TextView watchPremiumText;
+    private RecyclerView optionList;
+    private AdSource adSource;
+    private OptionItem selectedOption;
+    private RelativeLayout upgradeLayout;
+    private TextView upgradeTitleView, upgradeDescriptionView;
+
+    public RewardedAdFragment() {
+        title= Translator.translate("Reklama");
+        fragmentType= FragmentType.RewardedAd;
+        screenId= ScreenId.PreviewFragment;
+        S1(true);
+    }
+
+    private void loadRewardedAd() {
+        // Reset before every load so that a reward from an earlier attempt cannot suppress the
+        // incomplete-ad message for this one.
+        rewardEarned = false;
+        u4.c_2.b(D(), AdConfig.getRewardedAdUnitId(), new c4.f_2.a_2().c(), new u4.d_2() {
+            @Override
+            public void a(k_2 adError) {
+                showLoadError(adError.a());
+                rewardedAd = null;
+            }
+
+            @Override
+            public void b(Object o) {
+                c((u4.c_2)o);
+            }
+
+            public void c(u4.c_2 ad) {
+                // Returns when K() is null, so in that case the ad is neither stored nor shown.
+                if (K()==null) return;
+                rewardedAd = ad;
+                // The callback is registered before d() is called, so it is in place for
+                // everything d() triggers.
+                rewardedAd.c(new j_2() {
+                    @Override
+                    public void a() {
+                        super.a();
+                    }
+
+                    @Override
+                    public void b() {
+                        // The incomplete-ad message appears only when the reward handler below has
+                        // not set rewardEarned. A granted reward skips it.
+                        if (!rewardEarned) {
+                            rewardEarned = false;
+                            showIncompleteError();
+                        }
+                        super.b();
+                    }
+
+                    @Override
+                    public void c(c4.a_2 adFailure) {
+                        super.c(adFailure);
+                    }
+
+                    @Override
+                    public void d() {
+                        super.d();
+                    }
+
+                    @Override
+                    public void e() {
+                        // Cleared so this ad object is not kept for later use.
+                        rewardedAd = null;
+                        super.e();
+                    }
+                });
+                rewardedAd.d(D(), new n_2() {
+                    @Override
+                    public void a(u4.b_2 rewardItem) {
+                        if (K()==null) return;
+                        // This flag is the only thing that keeps b() from showing the
+                        // incomplete-ad message.
+                        rewardEarned = true;
+                        // Without an AdDataProvider passed to setData, adSource stays null, and a
+                        // reward then neither closes the screen nor opens an option.
+                        if (adSource!=null) {
+                            RewardedAdFragment.this.close();
+                            Analytics.logEvent("open_option", "By Ad - " + selectedOption.getKey());
+                            Analytics.logEvent("fragments", "REKLAMA-UKONCZONA");
+                            adSource.openOption(selectedOption);
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    private void showErrorState() {
+        Analytics.logEvent("errors", "REKLAMA-BLAD");
+        final List list = new ArrayList();
+        list.add(new OptionItem(-1, Translator.translate("Wystąpił nieznany błąd"), Translator.translate("Wystąpił nieoczekiwany błąd. Spróbuj jeszcze raz"), null, R.drawable.error, -1, -1, false, null));
+        optionList.setAdapter(new OptionAdapter(list));
+    }
+
+    private void showNoAdState() {
+        Analytics.logEvent("errors", "REKLAMA-BRAK-REKLAMY");
+        final List list = new ArrayList();
+        list.add(new OptionItem(-1, Translator.translate("Brak reklamy do wyświetlenia"), Translator.translate("W chwili obecnej nie ma żadnej reklamy do wyświetlenia. Odczekaj chwilę i spróbuj ponownie"), null, R.drawable.no_movie, -1, -1, false, null));
+        optionList.setAdapter(new OptionAdapter(list));
+    }
+
+    private void showNoPlayServices() {
+        Analytics.logEvent("errors", "REKLAMA-BRAK-USLUG");
+        final List list = new ArrayList();
+        list.add(new OptionItem(-1, Translator.translate("Brak lub nieaktualne usługi GooglePlayServices"), Translator.translate("Zainstaluj lub uaktualnij usługi GooglePlayServices"), null, R.drawable.error, -1, -1, false, null));
+        optionList.setAdapter(new OptionAdapter(list));
+    }
+
+    private void showNoInternet() {
+        Analytics.logEvent("errors", "REKLAMA-INTERNETU");
+        final List list = new ArrayList();
+        list.add(new OptionItem(-1, Translator.translate("Brak połączenia internetowego"), Translator.translate("Aby wyświetlić reklamę musisz być podłączony do internetu"), null, R.drawable.cloud_off, -1, -1, false, null));
+        optionList.setAdapter(new OptionAdapter(list));
+    }
+
+    private void showLoadError(int errorCode) {
+        if (K()==null) return;
+        swapLoadingLayout();
+        // Codes 0 and 2 show the no-internet message before any Play Services check.
+        if (errorCode==0 || errorCode==2) {
+            showNoInternet();
+        }
+        else {
+            final com.google.android.gms.common.b_2 availablity = com.google.android.gms.common.b_2.f();
+            // A missing availability object gives the generic error, while a missing context gives
+            // the Play Services message.
+            if (availablity==null) {
+                showErrorState();
+                return;
+            }
+            if (D()==null || D().getApplicationContext()==null) {
+                showNoPlayServices();
+                return;
+            }
+            // a non-zero result means Play Services are missing or outdated
+            if (availablity.g(D().getApplicationContext())!=0) {
+                showNoPlayServices();
+                return;
+            }
+            // Only code 3 gets its own no-ad message. Every other code shows the generic error.
+            switch (errorCode) {
+                case 3:
+                    showNoAdState();
+                    break;
+                case 0:
+                    showErrorState();
+                    break;
+                case 1:
+                    showErrorState();
+                    break;
+                default:
+                    showErrorState();
+                    break;
+            }
+        }
+    }
+
+    private void showIncompleteError() {
+        Analytics.logEvent("errors", "REKLAMA-NIEUKONCZONA");
+        swapLoadingLayout();
+        final List list = new ArrayList();
+        list.add(new OptionItem(-1, Translator.translate("Nie ukończyłeś oglądania reklamy"), Translator.translate("Poczekaj na załadowanie reklamy. Dopiero po jej obejrzeniu uzyskasz dostęp do opcji"), null, R.drawable.not_completed_ad, -1, -1, false, null));
+        optionList.setAdapter(new OptionAdapter(list));
+    }
+
+    // toggles between the loading view and the main view
+    private void swapLoadingLayout() {
+        // Assumes exactly one of the two layouts is visible. A retry swaps once before loading and
+        // each failure path swaps once back, so an extra or missing call leaves them inverted.
+        final int main = mainLayout.getVisibility();
+        mainLayout.setVisibility(loadingLayout.getVisibility());
+        loadingLayout.setVisibility(main);
+    }
+
+    private void retryLoadingAd() {
+        swapLoadingLayout();
+        loadRewardedAd();
+    }
+
+    @Override
+    public void K0(Menu menu, MenuInflater menuInflater) {
+        super.K0(menu, menuInflater);
+        // Clearing after the super call leaves this screen without menu entries.
+        menu.clear();
+    }
+
+    @Override
+    public View L0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.L0(inflater, container, savedInstanceState);
+        final View v = inflater.inflate(R.layout.rewarded_ad_fragment, null);
+
+        titleView = v.findViewById(R.id.name);
+        descriptionView = v.findViewById(R.id.description);
+        loadingLayout = v.findViewById(R.id.loading_layout);
+        mainLayout = v.findViewById(R.id.main_layout);
+
+        titleView.setText(Translator.translate("Trwa ładowanie reklamy..."));
+        descriptionView.setText(Translator.translate("Poczekaj na załadowanie reklamy. Dopiero po jej obejrzeniu uzyskasz dostęp do opcji"));
+        watchPremiumLayout = v.findViewById(R.id.watch_premium_layout);
+        watchPremiumText = v.findViewById(R.id.watch_premium_text);
+        final TextView errorLabel = v.findViewById(R.id.error_label);
+        watchPremiumText.setText(Translator.translate("Spróbuj jeszcze raz..."));
+        errorLabel.setText(Translator.translate("Ooops...!!!"));
+
+        // upgrade layout
+        upgradeLayout = v.findViewById(R.id.upgrade_layout);
+        upgradeTitleView = v.findViewById(R.id.text_upgrade_layout);
+        upgradeDescriptionView = v.findViewById(R.id.description_upgrade_layout);
+        final TextView watchAd = v.findViewById(R.id.watch_ad_or_label);
+        watchAd.setText(" -- " + Translator.translate("lub") + " -- ");
+        upgradeTitleView.setText(Translator.translate("Aktualizuj do Premium"));
+        upgradeDescriptionView.setText(Translator.translate("Brak reklam") + ", " + Translator.translate("Praca offline"));
+        upgradeLayout.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                PremiumHelper.openPurchase(D());
+            }
+        });
+        if (ThemeUtil.isDarkTheme()) {
+            watchPremiumLayout.setBackgroundResource(R.drawable.rounded_button_dark);
+        }
+        else {
+            watchPremiumLayout.setBackgroundResource(R.drawable.new_rounded_button);
+        }
+        if (ThemeUtil.isDarkTheme()) {
+            upgradeLayout.setBackgroundResource(R.drawable.rounded_button_dark);
+        }
+        else {
+            upgradeLayout.setBackgroundResource(R.drawable.rounded_button);
+        }
+        watchPremiumLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                retryLoadingAd();
+            }
+        });
+        optionList = v.findViewById(R.id.option_list);
+        final LinearLayoutManager mLayoutManager = new LinearLayoutManager(K());
+        optionList.setLayoutManager(mLayoutManager);
+        optionList.setItemAnimator(new DefaultItemAnimator());
+        // Started last, after every view field is assigned, because the load callbacks write to
+        // optionList, mainLayout and loadingLayout.
+        loadRewardedAd();
+        return v;
+    }
+
+    @Override
+    public void setData(DataResult dataObj) {
+        // The instanceof test also rejects null. Source and option are read before super.setData
+        // runs.
+        if (dataObj!=null && dataObj instanceof AdDataProvider) {
+            final AdDataProvider adDataProvider = (AdDataProvider)dataObj;
+            adSource = adDataProvider.getAdSource();
+            selectedOption = adDataProvider.getOption();
+        }
+        super.setData(dataObj);
+    }
+}
