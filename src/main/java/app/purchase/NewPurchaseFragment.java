@@ -28,8 +28,8 @@ import premium.PremiumHelper;
 
 import language.Translator;
 
-import base.DataResult;
-import base.TaskFragmentBase;
+import common.DataResult;
+import common.TaskFragmentBase;
 
 import navigation.FragmentType;
 import navigation.ScreenId;
@@ -46,11 +46,11 @@ public class NewPurchaseFragment extends TaskFragmentBase {
         title= Translator.translate("Wersja Premium");
         fragmentType= FragmentType.NewBuyPro;
         screenId= ScreenId.MainFragment;
-        S1(true);
+        setHasOptionsMenu(true);
     }
 
     /**
-     * Runs only from setData, so the adapter given to the list in L0 is the one built by the
+     * Runs only from setData, so the adapter given to the list in onCreateView is the one built by the
      * latest setData call before it.
      */
     private void buildOptions() {
@@ -68,16 +68,16 @@ public class NewPurchaseFragment extends TaskFragmentBase {
     }
 
     @Override
-    public void K0(Menu menu, MenuInflater menuInflater) {
-        super.K0(menu, menuInflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+        super.onCreateOptionsMenu(menu, menuInflater);
         // Clearing after the super call drops any items it added, so this screen shows no menu
         // entries.
         menu.clear();
     }
 
     @Override
-    public View L0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.L0(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         final View v = inflater.inflate(R.layout.new_purchase_fragment, null);
         final LinearLayout mainLayout = v.findViewById(R.id.main_layout);
 
@@ -85,7 +85,7 @@ public class NewPurchaseFragment extends TaskFragmentBase {
         applicationImage.setImageResource(PremiumHelper.getAppIcon());
 
         final TextView applicationName = v.findViewById(R.id.application_name);
-        applicationName.setText(PremiumHelper.getAppName(K()));
+        applicationName.setText(PremiumHelper.getAppName(getContext()));
 
         final TextView externalText = v.findViewById(R.id.external_application);
         externalText.setText(Translator.translate("* Zewnętrzna aplikacja"));
@@ -136,7 +136,7 @@ public class NewPurchaseFragment extends TaskFragmentBase {
         getAccess.setText(Translator.translate("Kup teraz"));
 
         final RecyclerView optionList = v.findViewById(R.id.option_list);
-        optionList.setLayoutManager(new LinearLayoutManager(K()));
+        optionList.setLayoutManager(new LinearLayoutManager(getContext()));
         optionList.setItemAnimator(new DefaultItemAnimator());
         optionList.setAdapter(optionAdapter);
         return v;
@@ -150,7 +150,7 @@ public class NewPurchaseFragment extends TaskFragmentBase {
     }
 
     private void dismissPurchase() {
-        PremiumHelper.openPurchase(D());
+        PremiumHelper.openPurchase(getActivity());
         watchPremiumLayout.clearAnimation();
     }
 }

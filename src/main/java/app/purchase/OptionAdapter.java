@@ -18,7 +18,7 @@ import java.util.List;
 
 import nan.mathstudio.step.R;
 
-import base.RecyclerAdapterBase;
+import common.RecyclerAdapterBase;
 
 /**
  * Adapter over a raw list whose elements must all be OptionItem, since every access casts.
@@ -32,13 +32,13 @@ public class OptionAdapter extends RecyclerAdapterBase {
     }
 
     @Override
-    public int g() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public int i(int index) {
-        // View type 1 marks headers and 3 marks ads. r builds a HeaderViewHolder for both, and an
+    public int getItemViewType(int index) {
+        // View type 1 marks headers and 3 marks ads. onCreateViewHolder builds a HeaderViewHolder for both, and an
         // OptionViewHolder for every other type.
         if (((OptionItem)items.get(index)).getType()==OptionType.Header) return 1;
         if (((OptionItem)items.get(index)).getType()==OptionType.Ad) return 3;
@@ -46,7 +46,7 @@ public class OptionAdapter extends RecyclerAdapterBase {
     }
 
     @Override
-    public void p(RecyclerView.ViewHolder holder, int index) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
         final OptionItem optionItem = (OptionItem)items.get(index);
         if (optionItem.getType()== OptionType.Header) {
             final HeaderViewHolder viewHolder = (HeaderViewHolder)holder;
@@ -87,7 +87,7 @@ public class OptionAdapter extends RecyclerAdapterBase {
     }
 
     @Override
-    public RecyclerView.ViewHolder r(ViewGroup parent, int int1) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int int1) {
         if (int1==1) {
             return new HeaderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.geometry_header_list_row, parent, false));
         }

@@ -35,8 +35,8 @@ import premium.PremiumHelper;
 
 import language.Translator;
 
-import base.DataResult;
-import base.TaskFragmentBase;
+import common.DataResult;
+import common.TaskFragmentBase;
 
 import navigation.FragmentType;
 import navigation.ScreenId;
@@ -67,14 +67,14 @@ public class RewardedAdFragment extends TaskFragmentBase {
         title= Translator.translate("Reklama");
         fragmentType= FragmentType.RewardedAd;
         screenId= ScreenId.PreviewFragment;
-        S1(true);
+        setHasOptionsMenu(true);
     }
 
     private void loadRewardedAd() {
         // Reset before every load so that a reward from an earlier attempt cannot suppress the
         // incomplete-ad message for this one.
         rewardEarned = false;
-        u4.c_2.b(D(), AdConfig.getRewardedAdUnitId(), new c4.f_2.a_2().c(), new u4.d_2() {
+        u4.c_2.b(getActivity(), AdConfig.getRewardedAdUnitId(), new c4.f_2.a_2().c(), new u4.d_2() {
             @Override
             public void a(k_2 adError) {
                 showLoadError(adError.a());
@@ -87,8 +87,8 @@ public class RewardedAdFragment extends TaskFragmentBase {
             }
 
             public void c(u4.c_2 ad) {
-                // Returns when K() is null, so in that case the ad is neither stored nor shown.
-                if (K()==null) return;
+                // Returns when getContext() is null, so in that case the ad is neither stored nor shown.
+                if (getContext()==null) return;
                 rewardedAd = ad;
                 // The callback is registered before d() is called, so it is in place for
                 // everything d() triggers.
@@ -126,10 +126,10 @@ public class RewardedAdFragment extends TaskFragmentBase {
                         super.e();
                     }
                 });
-                rewardedAd.d(D(), new n_2() {
+                rewardedAd.d(getActivity(), new n_2() {
                     @Override
                     public void a(u4.b_2 rewardItem) {
-                        if (K()==null) return;
+                        if (getContext()==null) return;
                         // This flag is the only thing that keeps b() from showing the
                         // incomplete-ad message.
                         rewardEarned = true;
@@ -176,7 +176,7 @@ public class RewardedAdFragment extends TaskFragmentBase {
     }
 
     private void showLoadError(int errorCode) {
-        if (K()==null) return;
+        if (getContext()==null) return;
         swapLoadingLayout();
         // Codes 0 and 2 show the no-internet message before any Play Services check.
         if (errorCode==0 || errorCode==2) {
@@ -190,12 +190,12 @@ public class RewardedAdFragment extends TaskFragmentBase {
                 showErrorState();
                 return;
             }
-            if (D()==null || D().getApplicationContext()==null) {
+            if (getActivity()==null || getActivity().getApplicationContext()==null) {
                 showNoPlayServices();
                 return;
             }
             // a non-zero result means Play Services are missing or outdated
-            if (availablity.g(D().getApplicationContext())!=0) {
+            if (availablity.g(getActivity().getApplicationContext())!=0) {
                 showNoPlayServices();
                 return;
             }
@@ -240,15 +240,15 @@ public class RewardedAdFragment extends TaskFragmentBase {
     }
 
     @Override
-    public void K0(Menu menu, MenuInflater menuInflater) {
-        super.K0(menu, menuInflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+        super.onCreateOptionsMenu(menu, menuInflater);
         // Clearing after the super call leaves this screen without menu entries.
         menu.clear();
     }
 
     @Override
-    public View L0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.L0(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         final View v = inflater.inflate(R.layout.rewarded_ad_fragment, null);
 
         titleView = v.findViewById(R.id.name);
@@ -274,7 +274,7 @@ public class RewardedAdFragment extends TaskFragmentBase {
         upgradeDescriptionView.setText(Translator.translate("Brak reklam") + ", " + Translator.translate("Praca offline"));
         upgradeLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                PremiumHelper.openPurchase(D());
+                PremiumHelper.openPurchase(getActivity());
             }
         });
         if (ThemeUtil.isDarkTheme()) {
@@ -296,7 +296,7 @@ public class RewardedAdFragment extends TaskFragmentBase {
             }
         });
         optionList = v.findViewById(R.id.option_list);
-        final LinearLayoutManager mLayoutManager = new LinearLayoutManager(K());
+        final LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         optionList.setLayoutManager(mLayoutManager);
         optionList.setItemAnimator(new DefaultItemAnimator());
         // Started last, after every view field is assigned, because the load callbacks write to

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import adapters.TaskListAdapter;
+import app.purchase.OptionAdapter;
 import common.DataResult;
 import common.ItemClickListener;
 import common.ListFragmentBase;
@@ -24,7 +24,7 @@ import nan.mathstudio.step.R;
 import navigation.FragmentType;
 import navigation.NavigationRequest;
 import navigation.ScreenId;
-import option.OptionItem;
+import model.OptionItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,10 +66,10 @@ public class RemoteTaskListFragment extends ListFragmentBase {
         View view = inflater.inflate(R.layout.common_option_fragment, null);
 
         recyclerView = view.findViewById(R.id.option_list);
-        LinearLayoutManager linearLayoutManagerVertical = new LinearLayoutManager(K());
+        LinearLayoutManager linearLayoutManagerVertical = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(linearLayoutManagerVertical);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.j(new DividerItemDecoration(K(), DividerItemDecoration.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         // No adapter is attached at this point. The response callback in loadTasks builds one and
         // attaches it.
         return view;
@@ -77,7 +77,7 @@ public class RemoteTaskListFragment extends ListFragmentBase {
 
     @Override
     protected RecyclerAdapterBase createAdapter(){
-        return new TaskListAdapter(dataSource);
+        return new OptionAdapter(dataSource);
     }
 
     @Override
@@ -92,11 +92,11 @@ public class RemoteTaskListFragment extends ListFragmentBase {
 
     @Override
     protected List loadTasks(){
-        Gson config = new GsonBuilder().c().create();
+        Gson config = new GsonBuilder().setLenient().create();
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://task-service.example/")
+                .baseUrl(System.getProperty("task.service.url", "https://task-service.example/"))
                 .addConverterFactory(GsonConverterFactory.create(config))
                 .client(builder.build())
                 .build();
@@ -122,14 +122,14 @@ public class RemoteTaskListFragment extends ListFragmentBase {
                     items = (List) response.body();
 
                     for (Object item : getItems()) {
-                        android.support.v4.media.session.b_2.a(item);
-                        throw null;
+                        final RemoteTask task = (RemoteTask) item;
+                        tasks.add(new OptionItem(task.getId(), task.getTitle(), null, null, -1, -1, -1, false, task.getUri()));
                     }
 
                     dataSource = tasks;
                     // The new adapter replaces the one from createAdapter, so the click listener
                     // has to be attached to it again.
-                    adapter = new TaskListAdapter(dataSource);
+                    adapter = new OptionAdapter(dataSource);
                     if (adapter != null) {
                         adapter.setOnItemClickListener(new ItemClickListener() {
                             @Override
@@ -163,18 +163,18 @@ public class RemoteTaskListFragment extends ListFragmentBase {
     public void onItemClick(OptionItem value) {
         int id = value.getId();
         String uri = value.getUri();
-        findTask(value.getUri());
+        RemoteTask task = findTask(value.getUri());
 
-        // The task screen receives the tapped item's id and uri. The third argument is left null.
-        TaskInfo fragmentInfo = new TaskInfo(id,uri,null);
+        // The task screen receives the tapped item's id and uri, and the task served under that uri.
+        TaskInfo fragmentInfo = new TaskInfo(id,uri,task);
         navigate(NavigationRequest.create(FragmentType.ImageRecognitionTask,fragmentInfo));
     }
 
     private RemoteTask findTask(String uri) {
         // items holds the body of the last response, assigned only in onResponse.
         for (Object item : items) {
-            android.support.v4.media.session.b_2.a(item);
-            throw null;
+            final RemoteTask task = (RemoteTask) item;
+            if (task.getUri().equals(uri)) return task;
         }
         return null;
     }

@@ -24,6 +24,7 @@ import navigation.ScreenId;
 public class TaskFragment extends TaskFragmentBase implements MenuItem.OnMenuItemClickListener {
 
     private LinearLayout detailLayout;
+    private RemoteTask task;
 
     public TaskFragment(){
         super();
@@ -53,9 +54,11 @@ public class TaskFragment extends TaskFragmentBase implements MenuItem.OnMenuIte
 
         MathView detection_description = (MathView) view.findViewById(R.id.detection_description);
         detection_description.setEngine(1);
+        detection_description.setText(task.getDescription());
 
 
         TextView detection_detail_header = (TextView)view.findViewById(R.id.detection_detail_header);
+        detection_detail_header.setText(task.getTitle());
 
         TextView detection_looking_for = (TextView)view.findViewById(R.id.detection_looking_for);
         TextView detection_looking_for_header = (TextView)view.findViewById(R.id.detection_looking_for_header);
@@ -92,8 +95,8 @@ public class TaskFragment extends TaskFragmentBase implements MenuItem.OnMenuIte
         // The result must be a TaskInfo. Any other DataResult makes the cast throw
         // ClassCastException.
         super.onDataLoaded(result);
-        ((TaskInfo) result).getTask();
-        throw null;
+        task = ((TaskInfo) result).getTask();
+        title = task.getTitle();
     }
 
     @Override
@@ -102,7 +105,14 @@ public class TaskFragment extends TaskFragmentBase implements MenuItem.OnMenuIte
         return false;
     }
 
+    // Shows the task's answer in the answers section, hidden until now.
     private void solve() {
+        final TextView answer = new TextView(getContext());
+        answer.setText(task.getAnswer());
+        final LinearLayout answers = requireView().findViewById(R.id.task_answers_layout_data);
+        answers.removeAllViews();
+        answers.addView(answer);
+        requireView().findViewById(R.id.task_answers_layout).setVisibility(View.VISIBLE);
     }
 
     static void onSolveClicked(TaskFragment fragment) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.List;
 
-import adapters.TaskListAdapter;
+import app.purchase.OptionAdapter;
 import common.DataResult;
 import common.ListFragmentBase;
 import common.RecyclerAdapterBase;
@@ -21,7 +21,7 @@ import nan.mathstudio.step.R;
 import navigation.FragmentType;
 import navigation.NavigationRequest;
 import navigation.ScreenId;
-import option.OptionItem;
+import model.OptionItem;
 import recognition.ImageRecognitionTaskListFragmentArguments;
 import repository.TaskRepository;
 
@@ -54,10 +54,10 @@ public class TaskListFragment extends ListFragmentBase {
         View view = inflater.inflate(R.layout.common_option_fragment, null);
 
         recyclerView = view.findViewById(R.id.option_list);
-        LinearLayoutManager linearLayoutManagerVertical = new LinearLayoutManager(K());
+        LinearLayoutManager linearLayoutManagerVertical = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(linearLayoutManagerVertical);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.j(new DividerItemDecoration(K(), DividerItemDecoration.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
 
         recyclerView.setAdapter(adapter);
         return view;
@@ -65,7 +65,7 @@ public class TaskListFragment extends ListFragmentBase {
 
     @Override
     protected RecyclerAdapterBase createAdapter(){
-        return new TaskListAdapter(dataSource);
+        return new OptionAdapter(dataSource);
     }
     @Override
     protected List loadTasks() {

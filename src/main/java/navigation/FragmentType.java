@@ -1,0 +1,9 @@
+package navigation;
+
+public enum FragmentType {
+    CommonOptionFragment,
+    ImageRecognitionTaskList,
+    ImageRecognitionTask,
+    NewBuyPro,
+    RewardedAd
+}

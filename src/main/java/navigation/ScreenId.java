@@ -1,0 +1,6 @@
+package navigation;
+
+public enum ScreenId {
+    MainFragment,
+    PreviewFragment
+}
