@@ -28,7 +28,7 @@ public class RemoteTaskTest extends AppTest {
     @Test
     public void servedTasksOpenTheTaskScreenWhereSolveShowsTheAnswer() throws Exception {
         try (MockWebServer server = new MockWebServer()) {
-            server.enqueue(new MockResponse().setBody(new String(Files.readAllBytes(Path.of("stubs/tasks.json")), "UTF-8")));
+            server.enqueue(new MockResponse().setBody(Files.readString(Path.of("stubs/tasks.json"))));
             System.setProperty("task.service.url", server.url("/").toString());
             tap(row(1));
             assertEquals("/tasks?type=6", server.takeRequest().getPath());
