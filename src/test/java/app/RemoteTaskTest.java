@@ -63,6 +63,17 @@ public class RemoteTaskTest extends AppTest {
         assertNull(list().getAdapter());
     }
 
+    @Test
+    public void errorResponseWithoutBodyLeavesTheListEmpty() throws Exception {
+        try (MockWebServer server = new MockWebServer()) {
+            server.enqueue(new MockResponse().setResponseCode(500));
+            System.setProperty("task.service.url", server.url("/").toString());
+            tap(row(1));
+            awaitMainThread(() -> list().getAdapter() != null);
+            assertEquals(0, list().getAdapter().getItemCount());
+        }
+    }
+
     private static void awaitMainThread(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);

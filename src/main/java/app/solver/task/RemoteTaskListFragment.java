@@ -119,7 +119,8 @@ public class RemoteTaskListFragment extends ListFragmentBase {
                     items = null;
                     // On Android, Retrofit delivers this callback on the main thread, which lets
                     // the method touch recyclerView directly.
-                    items = (List) response.body();
+                    // An error response has no body: it leaves the list without rows.
+                    items = response.body() != null ? (List) response.body() : new ArrayList();
 
                     for (Object item : getItems()) {
                         final RemoteTask task = (RemoteTask) item;
