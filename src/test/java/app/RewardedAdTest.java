@@ -9,6 +9,11 @@ import android.view.View;
 
 import org.junit.Test;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+
 import app.purchase.RewardedAdFragment;
 import app.solver.task.RemoteTaskListFragment;
 import app.solver.task.TaskListFragment;
@@ -27,17 +32,17 @@ public class RewardedAdTest extends AppTest {
 
     @Test
     public void loadErrorsShowTheirRowAndRetryLoadsAgain() {
-        u4.c_2.failNextLoad(2);
+        RewardedAd.failNextLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
         tap(row(4));
         assertTrue(screen() instanceof RewardedAdFragment);
         assertEquals("Brak połączenia internetowego", text(row(0), R.id.title));
-        u4.c_2.failNextLoad(3);
+        RewardedAd.failNextLoad(AdRequest.ERROR_CODE_NO_FILL);
         assertEquals("Brak reklamy do wyświetlenia", retry());
-        u4.c_2.failNextLoad(1);
-        com.google.android.gms.common.b_2.setAvailability(2);
+        RewardedAd.failNextLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
+        GoogleApiAvailability.setAvailability(2);
         assertEquals("Brak lub nieaktualne usługi GooglePlayServices", retry());
-        com.google.android.gms.common.b_2.setAvailability(0);
-        u4.c_2.failNextLoad(1);
+        GoogleApiAvailability.setAvailability(ConnectionResult.SUCCESS);
+        RewardedAd.failNextLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
         assertEquals("Wystąpił nieznany błąd", retry());
         assertEquals(1, list().getAdapter().getItemCount());
         tap(screen().requireView().findViewById(R.id.upgrade_layout));
@@ -46,7 +51,7 @@ public class RewardedAdTest extends AppTest {
 
     @Test
     public void unfinishedAdShowsTheNotCompletedRow() {
-        u4.c_2.endNextShowBeforeReward();
+        RewardedAd.endNextShowBeforeReward();
         tap(row(4));
         assertTrue(screen() instanceof RewardedAdFragment);
         assertEquals("Nie ukończyłeś oglądania reklamy", text(row(0), R.id.title));

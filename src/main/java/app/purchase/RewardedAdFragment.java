@@ -19,9 +19,16 @@ import data.AdSource;
 
 import theme.ThemeUtil;
 
-import c4.j_2;
-import c4.k_2;
-import c4.n_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import ads.AdConfig;
 
@@ -53,7 +60,7 @@ public class RewardedAdFragment extends TaskFragmentBase {
     private TextView titleView, descriptionView;
     private RelativeLayout loadingLayout;
     private LinearLayout mainLayout;
-    private u4.c_2 rewardedAd;
+    private RewardedAd rewardedAd;
     private boolean rewardEarned = false;
     private RelativeLayout watchPremiumLayout;
     private TextView watchPremiumText;
@@ -74,64 +81,60 @@ public class RewardedAdFragment extends TaskFragmentBase {
         // Reset before every load so that a reward from an earlier attempt cannot suppress the
         // incomplete-ad message for this one.
         rewardEarned = false;
-        u4.c_2.b(getActivity(), AdConfig.getRewardedAdUnitId(), new c4.f_2.a_2().c(), new u4.d_2() {
+        RewardedAd.load(getActivity(), AdConfig.getRewardedAdUnitId(), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
             @Override
-            public void a(k_2 adError) {
-                showLoadError(adError.a());
+            public void onAdFailedToLoad(LoadAdError adError) {
+                showLoadError(adError.getCode());
                 rewardedAd = null;
             }
 
             @Override
-            public void b(Object o) {
-                c((u4.c_2)o);
-            }
-
-            public void c(u4.c_2 ad) {
+            public void onAdLoaded(RewardedAd ad) {
                 // Returns when getContext() is null, so in that case the ad is neither stored nor shown.
                 if (getContext()==null) return;
                 rewardedAd = ad;
-                // The callback is registered before d() is called, so it is in place for
-                // everything d() triggers.
-                rewardedAd.c(new j_2() {
+                // The callback is registered before show() is called, so it is in place for
+                // everything show() triggers.
+                rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onAdClicked() {
+                        super.onAdClicked();
                     }
 
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         // The incomplete-ad message appears only when the reward handler below has
                         // not set rewardEarned. A granted reward skips it.
                         if (!rewardEarned) {
                             rewardEarned = false;
                             showIncompleteError();
                         }
-                        super.b();
+                        super.onAdDismissedFullScreenContent();
                     }
 
                     @Override
-                    public void c(c4.a_2 adFailure) {
-                        super.c(adFailure);
+                    public void onAdFailedToShowFullScreenContent(AdError adFailure) {
+                        super.onAdFailedToShowFullScreenContent(adFailure);
                     }
 
                     @Override
-                    public void d() {
-                        super.d();
+                    public void onAdImpression() {
+                        super.onAdImpression();
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         // Cleared so this ad object is not kept for later use.
                         rewardedAd = null;
-                        super.e();
+                        super.onAdShowedFullScreenContent();
                     }
                 });
-                rewardedAd.d(getActivity(), new n_2() {
+                rewardedAd.show(getActivity(), new OnUserEarnedRewardListener() {
                     @Override
-                    public void a(u4.b_2 rewardItem) {
+                    public void onUserEarnedReward(RewardItem rewardItem) {
                         if (getContext()==null) return;
-                        // This flag is the only thing that keeps b() from showing the
-                        // incomplete-ad message.
+                        // This flag is the only thing that keeps onAdDismissedFullScreenContent()
+                        // from showing the incomplete-ad message.
                         rewardEarned = true;
                         // Without an AdDataProvider passed to setData, adSource stays null, and a
                         // reward then neither closes the screen nor opens an option.
@@ -179,14 +182,14 @@ public class RewardedAdFragment extends TaskFragmentBase {
         if (getContext()==null) return;
         swapLoadingLayout();
         // Codes 0 and 2 show the no-internet message before any Play Services check.
-        if (errorCode==0 || errorCode==2) {
+        if (errorCode==AdRequest.ERROR_CODE_INTERNAL_ERROR || errorCode==AdRequest.ERROR_CODE_NETWORK_ERROR) {
             showNoInternet();
         }
         else {
-            final com.google.android.gms.common.b_2 availablity = com.google.android.gms.common.b_2.f();
+            final GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
             // A missing availability object gives the generic error, while a missing context gives
             // the Play Services message.
-            if (availablity==null) {
+            if (availability==null) {
                 showErrorState();
                 return;
             }
@@ -195,19 +198,19 @@ public class RewardedAdFragment extends TaskFragmentBase {
                 return;
             }
             // a non-zero result means Play Services are missing or outdated
-            if (availablity.g(getActivity().getApplicationContext())!=0) {
+            if (availability.isGooglePlayServicesAvailable(getActivity().getApplicationContext())!=ConnectionResult.SUCCESS) {
                 showNoPlayServices();
                 return;
             }
             // Only code 3 gets its own no-ad message. Every other code shows the generic error.
             switch (errorCode) {
-                case 3:
+                case AdRequest.ERROR_CODE_NO_FILL:
                     showNoAdState();
                     break;
-                case 0:
+                case AdRequest.ERROR_CODE_INTERNAL_ERROR:
                     showErrorState();
                     break;
-                case 1:
+                case AdRequest.ERROR_CODE_INVALID_REQUEST:
                     showErrorState();
                     break;
                 default:

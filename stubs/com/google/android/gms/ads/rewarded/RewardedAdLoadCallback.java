@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads SDK's rewarded ad load callback.
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class RewardedAdLoadCallback {
+    public void onAdFailedToLoad(LoadAdError loadError) {
+    }
+
+    public void onAdLoaded(RewardedAd ad) {
+    }
+}
