@@ -105,26 +105,26 @@ public class NewPurchaseFragment extends TaskFragmentBase {
         });
 
         // pulse the buy button: grow after 3 s, shrink back, then once more after 6 s
-        final Runnable onNext4 = new Runnable() {
+        final Runnable shrinkAgain = new Runnable() {
             @Override
             public void run() {
                 // There is no end action here, so the pulse stops after the second shrink.
                 watchPremiumLayout.animate().setStartDelay(0).setDuration(400).scaleX(1f).scaleY(1f).start();
             }
         };
-        final Runnable onNext3 = new Runnable() {
+        final Runnable growAgain = new Runnable() {
             @Override
             public void run() {
-                watchPremiumLayout.animate().setStartDelay(6000).setDuration(400).scaleX(1.1f).scaleY(1.1f).withEndAction(onNext4).start();
+                watchPremiumLayout.animate().setStartDelay(6000).setDuration(400).scaleX(1.1f).scaleY(1.1f).withEndAction(shrinkAgain).start();
             }
         };
-        final Runnable onNext2 = new Runnable() {
+        final Runnable shrinkBack = new Runnable() {
             @Override
             public void run() {
-                watchPremiumLayout.animate().setStartDelay(0).setDuration(400).scaleX(1f).scaleY(1f).withEndAction(onNext3).start();
+                watchPremiumLayout.animate().setStartDelay(0).setDuration(400).scaleX(1f).scaleY(1f).withEndAction(growAgain).start();
             }
         };
-        watchPremiumLayout.animate().setStartDelay(3000).setDuration(400).scaleX(1.1f).scaleY(1.1f).withEndAction(onNext2).start();
+        watchPremiumLayout.animate().setStartDelay(3000).setDuration(400).scaleX(1.1f).scaleY(1.1f).withEndAction(shrinkBack).start();
 
 
         final TextView premiumText = v.findViewById(R.id.watch_premium_text);

@@ -87,12 +87,12 @@ public class OptionAdapter extends RecyclerAdapterBase {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int int1) {
-        if (int1==1) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType==1) {
             return new HeaderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.geometry_header_list_row, parent, false));
         }
         else {
-            if (int1==3) {
+            if (viewType==3) {
                 return new HeaderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.geometry_header_list_row, parent, false));
             }
         }
