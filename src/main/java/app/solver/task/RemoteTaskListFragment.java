@@ -100,7 +100,7 @@ public class RemoteTaskListFragment extends ListFragmentBase {
                 .addConverterFactory(GsonConverterFactory.create(config))
                 .client(builder.build())
                 .build();
-        TaskService remoteTasks = (TaskService) retrofit.create(TaskService.class);
+        TaskService remoteTasks = retrofit.create(TaskService.class);
         Call imageSubjectRecognition = remoteTasks.getTasks(6);
         // This list is returned while it is still empty, because enqueue returns before any
         // response. The callback later makes this same list the data source.
@@ -116,7 +116,6 @@ public class RemoteTaskListFragment extends ListFragmentBase {
                 }
                 @Override
                 public void onResponse(final Call call, final Response response) {
-                    items = null;
                     // On Android, Retrofit delivers this callback on the main thread, which lets
                     // the method touch recyclerView directly.
                     // An error response has no body: it leaves the list without rows.

@@ -70,8 +70,7 @@ public class TaskListFragment extends ListFragmentBase {
     @Override
     protected List loadTasks() {
         // The current selection value decides which tasks the repository returns.
-        List items = TaskRepository.getInstance().getTasks(selection.getValue());
-        return items;
+        return TaskRepository.getInstance().getTasks(selection.getValue());
     }
 
     @Override
